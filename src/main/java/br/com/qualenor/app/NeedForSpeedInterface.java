@@ -44,10 +44,7 @@ public interface NeedForSpeedInterface {
     @Desafio(value = "buscarCarroMaisPotente")
     Long buscarCarroMaisPotente();
 
-    /**
-     * This tag shares its value with buscarCarros above.
-     */
-    @Desafio(value = "buscarCarros")
+    @Desafio(value = "buscarCarrosPorMarca")
     List<Long> buscarCarrosPorMarca(String marca);
 
     @Desafio(value = "buscarMarcas")
