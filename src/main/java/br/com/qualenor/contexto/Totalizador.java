@@ -25,8 +25,6 @@ public class Totalizador {
 
     public void adicionaErro(String msg, Integer qtd) {
         logger.mostraErro(msg);
-        // Errors only come from this method; validation messages logged directly through the
-        // logger do not add to this count.
         this.totalErros += qtd;
     }
 

@@ -17,8 +17,7 @@ public class Validador {
     }
 
     public void finalizaValidacao() {
-        // The error count decides readiness, so problems only logged elsewhere do not block the
-        // ready message.
+        // The error count decides readiness; each validation error above adds to it.
         if (contexto.getTotalizador().getTotalErros() > 0) {
             this.contexto.getLogger().mostra("Você ainda não está pronto. Quantidade de erros encontrados: " + this.contexto.getTotalizador().getTotalErros());
         } else {
@@ -33,7 +32,7 @@ public class Validador {
     private void validaMetodosEsperados(List<Method> metodosEncontrados, List<Method> metodosEsperados) {
         // Compares counts only, so a renamed method with the right total still passes here.
         if (metodosEncontrados.size() != metodosEsperados.size()) {
-            this.contexto.getLogger().mostraErro("Quantidade de desafios esperados: " + metodosEsperados.size() + ". Encontrados: " + metodosEncontrados.size() + ".");
+            this.contexto.getTotalizador().adicionaErro("Quantidade de desafios esperados: " + metodosEsperados.size() + ". Encontrados: " + metodosEncontrados.size() + ".", 1);
         } else {
             this.contexto.getLogger().mostraInfo("Quantidade de desafios esperados: " + metodosEsperados.size() + ". Encontrados: " + metodosEncontrados.size() + ".");
         }
@@ -59,14 +58,14 @@ public class Validador {
         // Compares concatenated type names in declaration order, so reordered parameters fail
         // while same-name types match.
         if (!paramToString(testMetodo).equals(paramToString(metodo))) {
-            this.contexto.getLogger().mostraErro("Método '" + key + "' não confere por parâmetros inválidos.");
+            this.contexto.getTotalizador().adicionaErro("Método '" + key + "' não confere por parâmetros inválidos.", 1);
         }
     }
 
     private void validaRetorno(String key, Method metodo, Method testMetodo) {
         // Return types must match exactly; a subtype or boxed versus primitive type is rejected.
         if (!metodo.getReturnType().equals(testMetodo.getReturnType())) {
-            this.contexto.getLogger().mostraErro("Método '" + key + "' não confere por tipo de retorno inválido.");
+            this.contexto.getTotalizador().adicionaErro("Método '" + key + "' não confere por tipo de retorno inválido.", 1);
         }
     }
 
