@@ -15,8 +15,8 @@ public class TestadorDeDesafiosTest {
 
     public static class DesafioComErros {
         @Desafio("buscarCor")
-        public Long buscarCor(Long idCarro) {
-            return idCarro;
+        public Long buscarCor(String idCarro) {
+            return null;
         }
     }
 
@@ -31,7 +31,10 @@ public class TestadorDeDesafiosTest {
     public void contaOsErrosDeValidacao() throws Exception {
         String saida = valida(DesafioComErros.class);
         assertTrue(saida, saida.contains("Método 'buscarCor' não confere por tipo de retorno inválido."));
-        assertTrue(saida, saida.contains("Você ainda não está pronto. Quantidade de erros encontrados: 2"));
+        assertTrue(saida, saida.contains("Método 'buscarCor' não confere por parâmetros inválidos."));
+        assertTrue(saida, saida.contains("Método 'novoPiloto' não encontrado."));
+        // quantidade, 15 desafios não encontrados, retorno e parâmetros de buscarCor
+        assertTrue(saida, saida.contains("Você ainda não está pronto. Quantidade de erros encontrados: 18"));
     }
 
     private String valida(Class<?> clazz) throws UnsupportedEncodingException {

@@ -42,9 +42,11 @@ public class Validador {
         map.keySet().forEach(key -> {
             Optional<Method> method = Generics.buscarMethodPorNomeDesafio(key, this.contexto.getMetodosEncontrados());
             Optional<Method> testMethod = Generics.buscarMethodPorNomeDesafio(key, this.contexto.getMetodosEsperados());
-            // Challenges missing on either side are skipped silently, not reported.
+            // A challenge missing on either side counts as an error.
             if (method.isPresent() && testMethod.isPresent()) {
                 validaMetodo(key, method.get(), testMethod.get());
+            } else {
+                this.contexto.getTotalizador().adicionaErro("Método '" + key + "' não encontrado.", 1);
             }
         });
     }

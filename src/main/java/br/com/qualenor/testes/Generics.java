@@ -44,14 +44,13 @@ public class Generics {
 		Class<?> desafioClass = null;
 		try {
 			desafioClass = Class.forName(clazz.getName());
-			// Uses the first public constructor with no arguments; fails if it needs parameters or
-			// none is public.
-			return clazz.getConstructors()[0].newInstance();
+			// Uses the public constructor with no arguments; fails if there is none.
+			return clazz.getConstructor().newInstance();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// on failure the loaded Class (or null) is returned instead of an instance
-		return desafioClass;
+		// on failure there is no instance, so null is returned and each call on it fails
+		return null;
 	}
 
 	public static void executaMetodoVoid(Object object, Method method, Object[] params)
