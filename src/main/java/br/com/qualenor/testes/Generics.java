@@ -41,9 +41,7 @@ public class Generics {
 	}
 	
 	public static Object newClazz(Class<?> clazz) {
-		Class<?> desafioClass = null;
 		try {
-			desafioClass = Class.forName(clazz.getName());
 			// Uses the public constructor with no arguments; fails if there is none.
 			return clazz.getConstructor().newInstance();
 		} catch (Exception e) {
