@@ -68,7 +68,7 @@ public class Contexto {
             // get() throws NoSuchElementException when the tested class lacks a method for a
             // challenge, since validation only logs and does not stop the run.
             desafio.setMethod(Generics.buscarMethodPorNomeDesafio(key, this.getMetodosEncontrados()).get());
-            desafio.setTestMmethod(Generics.buscarMethodPorNomeDesafio(key, this.getMetodosEsperados()).get());
+            desafio.setTestMethod(Generics.buscarMethodPorNomeDesafio(key, this.getMetodosEsperados()).get());
         });
     }
 

@@ -8,7 +8,7 @@ public class Desafio {
 	/**
 	 * Kept apart from method; which one runs the check is up to the suite.
 	 */
-	private Method testMmethod;
+	private Method testMethod;
 	private Method method;
 
 	public Desafio(String nome) {
@@ -39,12 +39,12 @@ public class Desafio {
 		this.method = method;
 	}
 
-	public Method getTestMmethod() {
-		return testMmethod;
+	public Method getTestMethod() {
+		return testMethod;
 	}
 
-	public void setTestMmethod(Method testeMmethod) {
-		this.testMmethod = testeMmethod;
+	public void setTestMethod(Method testMethod) {
+		this.testMethod = testMethod;
 	}
 
 }
