@@ -71,9 +71,9 @@ public class Validador {
         }
     }
 
-    private String paramToString(Method testMetodo) {
+    private String paramToString(Method metodo) {
         String param = "";
-        for (Class<?> clazz : testMetodo.getParameterTypes()) {
+        for (Class<?> clazz : metodo.getParameterTypes()) {
             param += clazz.toString();
         }
         return param;

@@ -379,11 +379,11 @@ public class Suite extends SuiteTests {
 	 */
 	private void buscarMarcas(Map<String, Desafio> desafios, Object object) {
 		try {
-			List<String> carroDaMarca = getDesafioApplication(desafios, object).buscarMarcas();
-			getAsserts().assertTrue( carroDaMarca.stream().anyMatch(m -> m.equals("Renault") ) );
-			getAsserts().assertTrue( carroDaMarca.stream().anyMatch(m -> m.equals("Fiat") ) );
-			getAsserts().assertTrue( carroDaMarca.stream().anyMatch(m -> m.equals("Chevrolet") ) );
-			getAsserts().assertEquals( carroDaMarca.size() , 3 );
+			List<String> marcas = getDesafioApplication(desafios, object).buscarMarcas();
+			getAsserts().assertTrue( marcas.stream().anyMatch(m -> m.equals("Renault") ) );
+			getAsserts().assertTrue( marcas.stream().anyMatch(m -> m.equals("Fiat") ) );
+			getAsserts().assertTrue( marcas.stream().anyMatch(m -> m.equals("Chevrolet") ) );
+			getAsserts().assertEquals( marcas.size() , 3 );
 		} catch (Exception e) {
 			getAsserts().assertTrue(false);
 		}
@@ -394,8 +394,8 @@ public class Suite extends SuiteTests {
 	 */
 	private void buscarCarrosDaMarca(Map<String, Desafio> desafios, Object object) {
 		try {
-			List<Long> carroDaMarca = getDesafioApplication(desafios, object).buscarCarrosPorMarca("Renault");
-			getAsserts().assertEquals( carroDaMarca.size() , 2 );
+			List<Long> carrosDaMarca = getDesafioApplication(desafios, object).buscarCarrosPorMarca("Renault");
+			getAsserts().assertEquals( carrosDaMarca.size() , 2 );
 		} catch (Exception e) {
 			getAsserts().assertTrue(false);
 		}
