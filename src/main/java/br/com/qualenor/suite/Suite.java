@@ -35,8 +35,8 @@ public class Suite extends SuiteTests {
 	}
     
     /**
-     * Registering a pilot gives them cash but no cars, so their patrimony must be exactly zero;
-     * assertEquals on BigDecimal compares scale too, so 0.00 would fail.
+     * Registering a pilot gives them cash but no cars, so their patrimony must be zero;
+     * assertEquals on BigDecimal uses compareTo, so 0.00 passes too.
      */
     private void adicionaPilotoSemSaldo(Map<String, Desafio> desafios, Object object) {
 		long pilotoBruno = 5;
@@ -304,9 +304,8 @@ public class Suite extends SuiteTests {
 	}
 
 	/**
-	 * Selling Bruno's 25000 car returns its price: balance goes 0 to 25000, and patrimony is 25000
-	 * cash plus the remaining 30000 car minus nothing else, so 55000 would be wrong; the expected
-	 * 30000 means patrimony counts car values only or cash is excluded.
+	 * Selling Bruno's 25000 car returns its price: balance goes 0 to 25000, and patrimony counts
+	 * car prices only, so it is his remaining 30000 car.
 	 */
 	private void venderCarroEVerificarPatrimonio(Map<String, Desafio> desafios, Object object, long bruno, long idCarro) {
 		try {
@@ -375,7 +374,7 @@ public class Suite extends SuiteTests {
 	}
 
 	/**
-	 * Brands are distinct: four Chevrolets and two Renaults still count once each, giving three.
+	 * Brands are distinct: three Chevrolets and two Renaults still count once each, giving three.
 	 */
 	private void buscarMarcas(Map<String, Desafio> desafios, Object object) {
 		try {
@@ -402,8 +401,8 @@ public class Suite extends SuiteTests {
 	}
 
 	/**
-	 * Two cars cost 30000; Roberto's is expected, so ties must resolve to the car bought later or
-	 * by some rule other than first inserted.
+	 * Two cars cost 30000, Bruno's 2006 and Roberto's 1007; Roberto's is expected, so a tie must
+	 * not go to the first one bought.
 	 */
 	private void buscarCarroMaisCaro(Map<String, Desafio> desafios, Object object, long identificadorCarro) {
 		try {
